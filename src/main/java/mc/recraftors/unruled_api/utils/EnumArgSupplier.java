@@ -1,0 +1,17 @@
+package mc.recraftors.unruled_api.utils;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
+
+import java.util.function.Supplier;
+
+public record EnumArgSupplier<E extends Enum<E>>(Class<E> targetClass) implements Supplier<ArgumentType<?>> {
+    public Class<E> unruled_getTargetClass() {
+        return targetClass;
+    }
+
+    @Override
+    public ArgumentType<?> get() {
+        return StringArgumentType.word();
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Brigadier's SuggestionProvider: the suggestions for the word being typed.
+package com.mojang.brigadier.suggestion;
+
+public interface SuggestionProvider<S> {
+    java.util.List<String> getSuggestions(com.mojang.brigadier.context.CommandContext<S> context, String typed);
+}

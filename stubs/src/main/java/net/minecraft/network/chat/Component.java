@@ -1,0 +1,6 @@
+// Stands in for Minecraft's Component; with no language loaded, a translatable text shows its fallback.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    public static Component translatableWithFallback(String key, String fallback, Object... args) {return new Component(fallback);}
+}
