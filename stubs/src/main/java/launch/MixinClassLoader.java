@@ -1,11 +1,17 @@
-// Stands in for the mod loader: defines each class read from a directory itself, through Mixin's transformer.
+// Stands in for the mod loader: defines classes from directories through Mixin's transformer.
 package launch;
 
-import java.net.URL;
+import java.io.*;
+import java.util.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public class MixinClassLoader extends ClassLoader {
-    private boolean booted;
+    static IMixinTransformer transformer;
 
     public MixinClassLoader(ClassLoader parent) {super(parent);}
 
@@ -13,12 +19,11 @@ public class MixinClassLoader extends ClassLoader {
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
             if (c != null) return c;
-            URL url = getParent().getResource(name.replace('.', '/') + ".class");
+            var url = getParent().getResource(name.replace('.', '/') + ".class");
             if (url == null || !url.getProtocol().equals("file") || name.startsWith("launch.")) return super.loadClass(name, resolve);
             try (var in = url.openStream()) {
-                byte[] b = in.readAllBytes();
-                if (!booted) boot();
-                b = MixinService.transformer.transformClassBytes(name, name, b);
+                if (transformer == null) boot();
+                byte[] b = transformer.transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, b, 0, b.length);
             } catch (Exception e) {
                 throw new ClassNotFoundException(name, e);
@@ -26,9 +31,8 @@ public class MixinClassLoader extends ClassLoader {
         }
     }
 
-    private void boot() throws ReflectiveOperationException {
-        booted = true;
-        System.setProperty("mixin.service", "launch.MixinService");
+    private static void boot() throws ReflectiveOperationException {
+        System.setProperty("mixin.service", Service.class.getName());
         org.spongepowered.asm.launch.MixinBootstrap.init();
         org.spongepowered.asm.mixin.Mixins.addConfiguration("unruled_api.mixins.json");
         com.llamalad7.mixinextras.MixinExtrasBootstrap.init();
@@ -36,5 +40,32 @@ public class MixinClassLoader extends ClassLoader {
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+    }
+
+    // The minimal Mixin service: class bytes come from the system class loader.
+    public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider {
+        public String getName() {return "stand-in";}
+        public boolean isValid() {return true;}
+        public IClassProvider getClassProvider() {return null;}
+        public IClassBytecodeProvider getBytecodeProvider() {return this;}
+        public ITransformerProvider getTransformerProvider() {return null;}
+        public IClassTracker getClassTracker() {return null;}
+        public IMixinAuditTrail getAuditTrail() {return null;}
+        public Collection<String> getPlatformAgents() {return List.of();}
+        public IContainerHandle getPrimaryContainer() {return new ContainerHandleVirtual(getName());}
+        public InputStream getResourceAsStream(String name) {return ClassLoader.getSystemResourceAsStream(name);}
+
+        public void offer(IMixinInternal internal) {
+            if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+            super.offer(internal);
+        }
+
+        public ClassNode getClassNode(String name) throws IOException {return getClassNode(name, true, 0);}
+        public ClassNode getClassNode(String name, boolean transform) throws IOException {return getClassNode(name, transform, 0);}
+        public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
+            ClassNode node = new ClassNode();
+            new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, flags);
+            return node;
+        }
     }
 }

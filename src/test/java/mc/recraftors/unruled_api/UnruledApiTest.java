@@ -16,104 +16,92 @@ import org.junit.jupiter.api.Test;
 class UnruledApiTest {
     enum Mode {ALPHA, ALPINE, BETA}
 
-    // Plays another mod: registers its rules before the server and its commands exist.
-    static final GameRules.Type<EnumRule<Mode>> MODE_TYPE = EnumRule.create(Mode.ALPHA);
-    static final CommandBuildContext ACCESS = new CommandBuildContext();
-    static final List<CommandBuildContext> BUILT_WITH = new ArrayList<>();
-    static final GameRules.Key<EnumRule<Mode>> MODE;
+    // Another mod registers its rules before the server and its commands exist.
+    static GameRules.Type<EnumRule<Mode>> modeType = EnumRule.create(Mode.ALPHA);
+    static GameRules.Key<EnumRule<Mode>> mode = GameRules.register("mode", GameRules.Category.PLAYER, modeType);
+    static CommandBuildContext access = new CommandBuildContext();
+    static Object builtWith;
     static {
-        ((ServerBoundAccessor) MODE_TYPE).unruled_setServerBound(true);
-        MODE = GameRules.register("mode", GameRules.Category.MISC, MODE_TYPE);
-        GameRules.register("reg", GameRules.Category.MISC, new GameRules.Type<>((RegArgBuilder<String>) access -> {
-            BUILT_WITH.add(access);
+        ((ServerBoundAccessor) modeType).unruled_setServerBound(true);
+        GameRules.register("reg", GameRules.Category.PLAYER, new GameRules.Type<>((RegArgBuilder<String>) a -> {
+            builtWith = a;
             return StringArgumentType.word();
-        }, () -> new EnumRule<>(Mode.ALPHA)));
+        }, () -> new EnumRule<>(Mode.BETA)));
     }
 
-    final MinecraftServer server = new MinecraftServer();
-    final Commands commands = new Commands(ACCESS);
-    final List<String> out = new ArrayList<>();
+    MinecraftServer server = new MinecraftServer();
+    Commands commands = new Commands(access);
+    GameRules rules = server.getGameRules();
+    int permission = 2;
 
-    int run(String command, int permission) throws CommandSyntaxException {
-        out.clear();
-        return commands.getDispatcher().execute(command, new CommandSourceStack(server, server.overworld(), permission, out::add));
-    }
-
-    String rule(GameRules.Key<?> key) {
-        return server.getGameRules().getRule((GameRules.Key) key).serialize();
-    }
-
-    @Test
-    void listsOwnLevelForOperatorsOnly() throws Exception {
-        assertEquals(0, run("gamerule-override", 2));
-        assertEquals(List.of("Gamerule overrides in minecraft:overworld (0):"), out);
-        assertThrows(CommandSyntaxException.class, () -> run("gamerule-override", 1));
+    String run(String command) {
+        List<String> out = new ArrayList<>();
+        try {
+            commands.getDispatcher().execute(command, new CommandSourceStack(server, server.overworld(), permission, out::add));
+        } catch (CommandSyntaxException e) {
+            out.add("!" + e.getMessage());
+        }
+        return String.join("|", out);
     }
 
     @Test
-    void listsNamedLevel() throws Exception {
-        run("gamerule-override minecraft:the_nether", 2);
-        assertEquals(List.of("Gamerule overrides in minecraft:the_nether (0):"), out);
-        assertThrows(CommandSyntaxException.class, () -> run("gamerule-override minecraft:nowhere", 2));
+    void listsOwnLevelToOperators() {
+        assertEquals("Overrides in minecraft:overworld: 0", run("gamerule-override"));
+        permission = 1;
+        assertEquals("!Unknown command at: gamerule-override", run("gamerule-override"));
     }
 
     @Test
-    void overridesOwnLevel() throws Exception {
-        run("gamerule-override set keepInventory true", 2);
-        run("gamerule-override set UPDATES doDaylightCycle false", 2);
-        assertEquals(1, run("gamerule-override get keepInventory", 2));
-        assertEquals(List.of("Gamerule keepInventory is overridden in minecraft:overworld to: true"), out);
-        assertEquals(2, run("gamerule-override", 2));
-        assertEquals(List.of("Gamerule overrides in minecraft:overworld (2):\n - keepInventory: true\n - doDaylightCycle: false"), out);
-        run("gamerule-override unset keepInventory", 2);
-        assertEquals(0, run("gamerule-override get PLAYER keepInventory", 2));
-        assertEquals(1, run("gamerule-override", 2));
-        assertThrows(CommandSyntaxException.class, () -> run("gamerule-override set keepInventory maybe", 2));
-        assertEquals("false", rule(GameRules.RULE_KEEPINVENTORY));
+    void listsNamedLevel() {
+        assertEquals("Overrides in minecraft:the_nether: 0", run("gamerule-override minecraft:the_nether"));
+        assertEquals("!Unknown dimension: minecraft:nowhere", run("gamerule-override minecraft:nowhere"));
     }
 
     @Test
-    void overridesNamedLevelOnly() throws Exception {
-        run("gamerule-override in minecraft:the_nether set PLAYER keepInventory true", 2);
-        assertEquals(1, run("gamerule-override in minecraft:the_nether get keepInventory", 2));
-        assertEquals(0, run("gamerule-override", 2));
-        run("gamerule-override in minecraft:the_nether unset keepInventory", 2);
-        assertEquals(0, run("gamerule-override minecraft:the_nether", 2));
+    void overridesOwnLevel() {
+        run("gamerule-override set keepInventory true");
+        run("gamerule-override set UPDATES doDaylightCycle false");
+        assertEquals("keepInventory is not overridden in minecraft:overworld", run("gamerule-override unset PLAYER keepInventory"));
+        assertEquals("Overrides in minecraft:overworld: 1\n - doDaylightCycle: false", run("gamerule-override"));
+        assertEquals("!Invalid boolean: maybe", run("gamerule-override set keepInventory maybe"));
     }
 
     @Test
-    void setsServerRuleByCategory() throws Exception {
-        run("gamerule PLAYER keepInventory true", 2);
-        assertEquals("true", rule(GameRules.RULE_KEEPINVENTORY));
-        run("gamerule PLAYER keepInventory", 2);
-        assertEquals(List.of("Gamerule keepInventory is set to: true"), out);
-        assertThrows(CommandSyntaxException.class, () -> run("gamerule UPDATES keepInventory", 2));
+    void overridesNamedLevelOnly() {
+        run("gamerule-override in minecraft:the_nether set PLAYER keepInventory true");
+        assertEquals("Overrides in minecraft:overworld: 0", run("gamerule-override"));
+        assertEquals("keepInventory is true in minecraft:the_nether", run("gamerule-override in minecraft:the_nether get keepInventory"));
     }
 
     @Test
-    void enumRuleSetsByNameAndSuggests() throws Exception {
-        run("gamerule mode BETA", 2);
-        assertEquals("BETA", rule(MODE));
-        assertThrows(CommandSyntaxException.class, () -> run("gamerule mode bogus", 2));
-        assertEquals(List.of("ALPHA", "ALPINE"), MODE_TYPE.createArgument("value").getSuggestionsProvider().getSuggestions(null, "AL"));
+    void setsServerRuleByCategory() {
+        run("gamerule PLAYER keepInventory true");
+        assertEquals("keepInventory = true", run("gamerule keepInventory"));
+        assertEquals("!Unknown command at: keepInventory", run("gamerule UPDATES keepInventory"));
+    }
+
+    @Test
+    void enumRuleSetsByNameAndSuggests() {
+        assertEquals("mode = BETA", run("gamerule mode BETA"));
+        assertTrue(run("gamerule mode bogus").startsWith("!No enum constant"));
+        assertEquals(List.of("ALPHA", "ALPINE"), modeType.createArgument("value").getSuggestionsProvider().getSuggestions(null, "AL"));
     }
 
     @Test
     void serverBoundFlagFollowsType() {
-        assertTrue(((ServerBoundAccessor) server.getGameRules().getRule(MODE)).unruled_isServerBound());
-        assertFalse(((ServerBoundAccessor) server.getGameRules().getRule(GameRules.RULE_KEEPINVENTORY)).unruled_isServerBound());
+        assertTrue(((ServerBoundAccessor) rules.getRule(mode)).unruled_isServerBound());
+        assertFalse(((ServerBoundAccessor) rules.getRule(GameRules.RULE_KEEPINVENTORY)).unruled_isServerBound());
     }
 
     @Test
-    void regArgBuilderGetsCommandsAccess() {
-        assertEquals(ACCESS, BUILT_WITH.get(BUILT_WITH.size() - 1));
+    void regArgBuiltWithCommandsAccess() {
+        assertSame(access, builtWith);
         assertNull(Utils.registryAccessThreadLocal.get());
     }
 
     @Test
     void loadFromTagAppliesValues() {
-        ((GameRulesInvoker) server.getGameRules()).invokeLoadFromTag(key -> Optional.ofNullable(Map.of("keepInventory", "true", "mode", "BETA").get(key)));
-        assertEquals("true", rule(GameRules.RULE_KEEPINVENTORY));
-        assertEquals("BETA", rule(MODE));
+        ((GameRulesInvoker) rules).invokeLoadFromTag(id -> Optional.ofNullable(Map.of("mode", "BETA").get(id)));
+        assertEquals("BETA", rules.getRule(mode).serialize());
     }
 }

@@ -5,8 +5,6 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.Locale;
-
 import mc.recraftors.unruled_api.utils.IGameruleOverridesProvider;
 import mc.recraftors.unruled_api.utils.LangFallbacks;
 import mc.recraftors.unruled_api.utils.Utils;
@@ -24,50 +22,53 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Collects, for each rule, its category subcommand and its override get, set and unset nodes.
+ * Adds each visited rule's nodes to the aggregators: its category subcommand, and its override get,
+ * set and unset for the source's level and ("in-") for the "dimension" argument's one.
  */
 @Mixin(targets = "net.minecraft.server.commands.GameRuleCommand$1")
 public abstract class GameRuleCommandVisitorMixin {
     @Inject(method = "visit", at = @At("TAIL"))
-    private <T extends GameRules.Value<T>> void unruled_aggregateRule(GameRules.Key<T> key, GameRules.Type<T> type, CallbackInfo ci) {
+    private <T extends GameRules.Value<T>> void unruled_aggregate(GameRules.Key<T> key, GameRules.Type<T> type, CallbackInfo ci) {
         String category = key.getCategory().name();
-        unruled_aggregate(Commands.literal(key.getId())
+        unruled_add(Commands.literal(key.getId())
             .executes(context -> GameruleCommandInvoker.callQueryRule(context.getSource(), key))
             .then(type.createArgument("value").executes(context -> GameruleCommandInvoker.callSetRule(context, key))), category);
-        // "in-" nodes target the level of the "dimension" argument, the others the source's own level.
         for (String in : new String[]{"", "in-"}) for (String verb : new String[]{"get", "set", "unset"}) {
             Command<CommandSourceStack> command = context -> unruled_override(context, in.isEmpty(), verb, key, type);
             LiteralArgumentBuilder<CommandSourceStack> node = Commands.literal(key.getId());
-            unruled_aggregate(verb.equals("set") ? node.then(type.createArgument("value").executes(command)) : node.executes(command),
+            unruled_add(verb.equals("set") ? node.then(type.createArgument("value").executes(command)) : node.executes(command),
                 in + verb, in + verb + "-" + category);
         }
     }
 
     @Unique
-    private static void unruled_aggregate(LiteralArgumentBuilder<CommandSourceStack> node, String... keys) {
+    private static void unruled_add(LiteralArgumentBuilder<CommandSourceStack> node, String... keys) {
         for (String key : keys) Utils.aggregatorsMap.get().merge(key, builder -> builder.then(node),
             (first, next) -> builder -> next.aggregate(first.aggregate(builder)));
     }
 
+    /**
+     * Shows the rule's override after the verb; returns 0 when there was and is none.
+     */
     @Unique
-    private static <T extends GameRules.Value<T>> int unruled_override(
-        CommandContext<CommandSourceStack> context, boolean own, String verb, GameRules.Key<T> key, GameRules.Type<T> type
+    private static <T extends GameRules.Value<T>> int unruled_override(CommandContext<CommandSourceStack> context,
+        boolean own, String verb, GameRules.Key<T> key, GameRules.Type<T> type
     ) throws CommandSyntaxException {
         var world = own ? context.getSource().getLevel() : DimensionArgument.getDimension(context, "dimension");
         var overrides = ((IGameruleOverridesProvider)world).unruled_getOverridesManager();
-        T value = overrides.get(key);
+        T old = overrides.get(key);
         if (verb.equals("set")) {
-            value = type.createRule();
+            T value = type.createRule();
             value.setFromArgument(context, "value");
             overrides.set(key, value);
-        } else if (verb.equals("unset")) overrides.unset(key);
-        String lang = value == null ? "missing" : verb;
+        }
+        if (verb.equals("unset")) overrides.unset(key);
+        T value = overrides.get(key);
         Object[] args = {key.getId(), world.dimension().location(), value == null ? "" : value.serialize()};
-        LangFallbacks fallback = LangFallbacks.valueOf("OVERRIDE_" + lang.toUpperCase(Locale.ROOT));
-        context.getSource().sendSuccess(
-            () -> Component.translatableWithFallback("commands.gamerule_override." + lang, fallback.format(args), args),
-            false
-        );
-        return value == null ? 0 : 1;
+        String lang = value == null ? "missing" : "get";
+        LangFallbacks fallback = value == null ? LangFallbacks.OVERRIDE_MISSING : LangFallbacks.OVERRIDE_GET;
+        context.getSource().sendSuccess(() ->
+            Component.translatableWithFallback("commands.gamerule_override." + lang, fallback.format(args), args), false);
+        return old == null && value == null ? 0 : 1;
     }
 }

@@ -12,12 +12,8 @@ public abstract class GameRulesValueMixin implements ServerBoundAccessor {
     @Unique private boolean unruled_serverBound = false;
 
     @Override
-    public void unruled_setServerBound(boolean b) {
-        this.unruled_serverBound = b;
-    }
+    public void unruled_setServerBound(boolean b) {this.unruled_serverBound = b;}
 
     @Override
-    public boolean unruled_isServerBound() {
-        return this.unruled_serverBound;
-    }
+    public boolean unruled_isServerBound() {return this.unruled_serverBound;}
 }

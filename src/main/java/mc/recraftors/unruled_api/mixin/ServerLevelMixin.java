@@ -13,7 +13,5 @@ public abstract class ServerLevelMixin implements IGameruleOverridesProvider {
     @Unique private final OverridesManager unruled_overridesManager = new OverridesManager();
 
     @Override
-    public OverridesManager unruled_getOverridesManager() {
-        return this.unruled_overridesManager;
-    }
+    public OverridesManager unruled_getOverridesManager() {return this.unruled_overridesManager;}
 }

@@ -15,9 +15,7 @@ import net.minecraft.world.level.GameRules;
 public class EnumRule<E extends Enum<E>> extends GameRules.Value<EnumRule<E>> {
     private E value;
 
-    public EnumRule(E value) {
-        this.value = value;
-    }
+    public EnumRule(E value) {this.value = value;}
 
     public static <E extends Enum<E>> GameRules.Type<EnumRule<E>> create(E value) {
         return new GameRules.Type<>(new EnumArgSupplier<>(value.getDeclaringClass()), () -> new EnumRule<>(value));
@@ -29,21 +27,16 @@ public class EnumRule<E extends Enum<E>> extends GameRules.Value<EnumRule<E>> {
 
     @Override
     public void setFromArgument(CommandContext<CommandSourceStack> context, String name) {
-        String s = context.getArgument(name, String.class);
         try {
-            deserialize(s);
+            deserialize(context.getArgument(name, String.class));
         } catch (IllegalArgumentException e) {
-            throw new EncapsulatedException(new CommandSyntaxException("Unknown value: " + s));
+            throw new EncapsulatedException(new CommandSyntaxException(e.getMessage()));
         }
     }
 
     @Override
-    public void deserialize(String value) {
-        this.value = Enum.valueOf(this.value.getDeclaringClass(), value);
-    }
+    public void deserialize(String value) {this.value = Enum.valueOf(this.value.getDeclaringClass(), value);}
 
     @Override
-    public String serialize() {
-        return value.name();
-    }
+    public String serialize() {return value.name();}
 }

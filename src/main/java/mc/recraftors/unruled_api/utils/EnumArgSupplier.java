@@ -5,13 +5,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.function.Supplier;
 
-public record EnumArgSupplier<E extends Enum<E>>(Class<E> targetClass) implements Supplier<ArgumentType<?>> {
-    public Class<E> unruled_getTargetClass() {
-        return targetClass;
-    }
-
+public record EnumArgSupplier<E extends Enum<E>>(Class<E> unruled_getTargetClass) implements Supplier<ArgumentType<?>> {
     @Override
-    public ArgumentType<?> get() {
-        return StringArgumentType.word();
-    }
+    public ArgumentType<?> get() {return StringArgumentType.word();}
 }

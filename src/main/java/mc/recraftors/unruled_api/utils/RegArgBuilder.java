@@ -10,7 +10,5 @@ public interface RegArgBuilder<T> extends Supplier<ArgumentType<?>> {
     ArgumentType<T> build(CommandBuildContext access);
 
     @Override
-    default ArgumentType<?> get() {
-        return build(Utils.registryAccessThreadLocal.get());
-    }
+    default ArgumentType<?> get() {return build(Utils.registryAccessThreadLocal.get());}
 }

@@ -1,26 +1,28 @@
-// Stands in for Brigadier's CommandDispatcher: runs a command line of space-separated words.
+// Stands in for Brigadier's CommandDispatcher: runs a line of space-separated words.
 package com.mojang.brigadier;
 
-import java.util.HashMap;
 import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {root.then(command); return new LiteralCommandNode<>();}
+    public com.mojang.brigadier.tree.LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+        return null;
+    }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
+        CommandContext<S> context = new CommandContext<>(source, new java.util.HashMap<>());
         ArgumentBuilder<S, ?> node = root;
         for (String word : input.split(" ")) {
-            ArgumentBuilder<S, ?> next = null;
-            for (ArgumentBuilder<S, ?> child : node.children)
-                if (child.requirement.test(source) && child.matches(word, context.arguments())) {next = child; break;}
-            if (next == null) throw new CommandSyntaxException("Unknown command at: " + word);
-            node = next;
+            ArgumentBuilder<S, ?> parent = node;
+            for (ArgumentBuilder<S, ?> child : parent.children) if (node == parent && child.requirement.test(source)) {
+                if (child.type != null) context.arguments().put(child.name, child.type.parse(word));
+                if (child.type != null || child.name.equals(word)) node = child;
+            }
+            if (node == parent) throw new CommandSyntaxException("Unknown command at: " + word);
         }
         if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
         return node.command.run(context);

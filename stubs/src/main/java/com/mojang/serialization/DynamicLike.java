@@ -1,4 +1,4 @@
-// Stands in for DataFixerUpper's DynamicLike: a stored tag's value by key.
+// Stands in for DataFixerUpper's DynamicLike: a tag's values by key.
 package com.mojang.serialization;
 
 public interface DynamicLike<T> {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CommandBuildContext, the registry access commands are built with.
+// Stands in for Minecraft's CommandBuildContext, the registry access.
 package net.minecraft.commands;
 
 public class CommandBuildContext {}

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Commands: the server's command dispatcher and tree builders.
+// Stands in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stands in for LaunchWrapper's Launch, whose blackboard Mixin keeps its global properties on.
+// Stands in for LaunchWrapper's Launch, whose blackboard Mixin uses.
 package net.minecraft.launchwrapper;
 
 public class Launch {

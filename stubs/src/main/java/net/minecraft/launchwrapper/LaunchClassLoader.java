@@ -1,4 +1,4 @@
-// Stands in for LaunchWrapper's class loader, which Mixin's blackboard only checks for.
+// Stands in for LaunchWrapper's LaunchClassLoader.
 package net.minecraft.launchwrapper;
 
 public class LaunchClassLoader {}

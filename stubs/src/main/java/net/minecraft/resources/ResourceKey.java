@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ResourceKey, known by its location alone.
+// Stands in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey(String location) {}

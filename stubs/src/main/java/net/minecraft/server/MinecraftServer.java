@@ -1,4 +1,4 @@
-// Stands in for Minecraft's dedicated server: its game rules, three levels and console.
+// Stands in for Minecraft's dedicated server, with its console.
 package net.minecraft.server;
 
 import java.io.*;
@@ -10,24 +10,23 @@ import net.minecraft.world.level.GameRules;
 
 public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
-    private final Map<ResourceKey, ServerLevel> levels = new HashMap<>();
+    private final List<ServerLevel> levels = new ArrayList<>();
 
     public MinecraftServer() {
-        for (String id : List.of("overworld", "the_nether", "the_end")) levels.put(new ResourceKey("minecraft:" + id), new ServerLevel(new ResourceKey("minecraft:" + id)));
+        for (String id : List.of("overworld", "the_nether", "the_end")) levels.add(new ServerLevel(new ResourceKey("minecraft:" + id)));
     }
 
     public GameRules getGameRules() {return gameRules;}
-    public ServerLevel overworld() {return getLevel(new ResourceKey("minecraft:overworld"));}
-    public ServerLevel getLevel(ResourceKey key) {return levels.get(key);}
+    public ServerLevel overworld() {return levels.get(0);}
+    public ServerLevel getLevel(ResourceKey key) {return levels.stream().filter(level -> level.dimension().equals(key)).findAny().orElse(null);}
 
     // The console: runs each line of stdin as an operator in the overworld.
     public static void main(String[] args) throws IOException {
         MinecraftServer server = new MinecraftServer();
         Commands commands = new Commands(new CommandBuildContext());
-        CommandSourceStack source = new CommandSourceStack(server, server.overworld(), 4, System.out::println);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) try {
-            commands.getDispatcher().execute(line, source);
+            commands.getDispatcher().execute(line, new CommandSourceStack(server, server.overworld(), 4, System.out::println));
         } catch (Exception e) {
             System.out.println("Error: " + e.getMessage());
         }

@@ -1,4 +1,4 @@
-// Stands in for Brigadier's SuggestionProvider: the suggestions for the word being typed.
+// Stands in for Brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
 public interface SuggestionProvider<S> {

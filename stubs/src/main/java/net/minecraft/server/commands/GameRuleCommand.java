@@ -19,14 +19,14 @@ public class GameRuleCommand {
         dispatcher.register(builder);
     }
 
-    private static <T extends GameRules.Value<T>> int setRule(CommandContext<CommandSourceStack> context, GameRules.Key<T> key) {
+    private static int setRule(CommandContext<CommandSourceStack> context, GameRules.Key<?> key) {
         context.getSource().getServer().getGameRules().getRule(key).setFromArgument(context, "value");
         return queryRule(context.getSource(), key);
     }
 
-    private static <T extends GameRules.Value<T>> int queryRule(CommandSourceStack source, GameRules.Key<T> key) {
+    private static int queryRule(CommandSourceStack source, GameRules.Key<?> key) {
         String value = source.getServer().getGameRules().getRule(key).serialize();
-        source.sendSuccess(() -> Component.translatableWithFallback("commands.gamerule.query", "Gamerule " + key.getId() + " is set to: " + value), false);
+        source.sendSuccess(() -> Component.translatableWithFallback("commands.gamerule.query", key.getId() + " = " + value), false);
         return 1;
     }
 }

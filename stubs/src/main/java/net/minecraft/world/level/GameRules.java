@@ -7,10 +7,8 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.serialization.DynamicLike;
 import net.minecraft.commands.*;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class GameRules {
     private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
     public static final Key<BooleanValue> RULE_KEEPINVENTORY = register("keepInventory", Category.PLAYER, BooleanValue.create(false));
@@ -20,16 +18,15 @@ public class GameRules {
     public GameRules() {GAME_RULE_TYPES.forEach((key, type) -> rules.put(key, type.createRule()));}
 
     public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {
-        Key<T> key = new Key<>(name, category);
-        GAME_RULE_TYPES.put(key, type);
-        return key;
+        GAME_RULE_TYPES.put(new Key<>(name, category), type);
+        return new Key<>(name, category);
     }
 
     public static void visitGameRuleTypes(GameRuleTypeVisitor visitor) {GAME_RULE_TYPES.forEach((key, type) -> visitor.visit((Key) key, (Type) type));}
     public <T extends Value<T>> T getRule(Key<T> key) {return (T) rules.get(key);}
-    private void loadFromTag(DynamicLike<?> dynamic) {rules.forEach((key, rule) -> dynamic.get(key.getId()).ifPresent(rule::deserialize));}
+    private void loadFromTag(com.mojang.serialization.DynamicLike<?> tag) {rules.forEach((key, rule) -> tag.get(key.getId()).ifPresent(rule::deserialize));}
 
-    public enum Category {PLAYER, UPDATES, MISC}
+    public enum Category {PLAYER, UPDATES}
 
     public interface GameRuleTypeVisitor {<T extends Value<T>> void visit(Key<T> key, Type<T> type);}
 
@@ -54,15 +51,14 @@ public class GameRules {
     public static class BooleanValue extends Value<BooleanValue> {
         private boolean value;
 
-        BooleanValue(boolean value) {this.value = value;}
-
         static Type<BooleanValue> create(boolean value) {
-            return new Type<>(() -> s -> switch (s) {
-                case "true", "false" -> s.equals("true");
-                default -> throw new CommandSyntaxException("Invalid boolean: " + s);
-            }, () -> new BooleanValue(value));
+            return new Type<>(() -> s -> {
+                if (!s.matches("true|false")) throw new CommandSyntaxException("Invalid boolean: " + s);
+                return s.equals("true");
+            }, () -> new BooleanValue().with(value));
         }
 
+        BooleanValue with(boolean value) {this.value = value; return this;}
         public void setFromArgument(CommandContext<CommandSourceStack> context, String name) {value = context.getArgument(name, Boolean.class);}
         public void deserialize(String value) {this.value = Boolean.parseBoolean(value);}
         public String serialize() {return "" + value;}
