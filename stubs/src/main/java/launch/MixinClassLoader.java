@@ -17,10 +17,9 @@ public class MixinClassLoader extends ClassLoader {
 
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
-            Class<?> c = findLoadedClass(name);
-            if (c != null) return c;
             var url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (url == null || !url.getProtocol().equals("file") || name.startsWith("launch.")) return super.loadClass(name, resolve);
+            if (findLoadedClass(name) != null || url == null || !url.getProtocol().equals("file") || name.startsWith("launch."))
+                return super.loadClass(name, resolve);
             try (var in = url.openStream()) {
                 if (transformer == null) boot();
                 byte[] b = transformer.transformClassBytes(name, name, in.readAllBytes());
@@ -54,18 +53,16 @@ public class MixinClassLoader extends ClassLoader {
         public Collection<String> getPlatformAgents() {return List.of();}
         public IContainerHandle getPrimaryContainer() {return new ContainerHandleVirtual(getName());}
         public InputStream getResourceAsStream(String name) {return ClassLoader.getSystemResourceAsStream(name);}
-
-        public void offer(IMixinInternal internal) {
-            if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
-            super.offer(internal);
-        }
-
         public ClassNode getClassNode(String name) throws IOException {return getClassNode(name, true, 0);}
         public ClassNode getClassNode(String name, boolean transform) throws IOException {return getClassNode(name, transform, 0);}
         public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
             ClassNode node = new ClassNode();
-            new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, flags);
+            new ClassReader(name).accept(node, flags);
             return node;
+        }
+        public void offer(IMixinInternal internal) {
+            if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+            super.offer(internal);
         }
     }
 }

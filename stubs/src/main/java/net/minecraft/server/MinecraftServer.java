@@ -11,11 +11,7 @@ import net.minecraft.world.level.GameRules;
 public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
     private final List<ServerLevel> levels = new ArrayList<>();
-
-    public MinecraftServer() {
-        for (String id : List.of("overworld", "the_nether", "the_end")) levels.add(new ServerLevel(new ResourceKey("minecraft:" + id)));
-    }
-
+    public MinecraftServer() {for (String id : List.of("overworld", "the_nether", "the_end")) levels.add(new ServerLevel(new ResourceKey("minecraft:" + id)));}
     public GameRules getGameRules() {return gameRules;}
     public ServerLevel overworld() {return levels.get(0);}
     public ServerLevel getLevel(ResourceKey key) {return levels.stream().filter(level -> level.dimension().equals(key)).findAny().orElse(null);}

@@ -5,9 +5,7 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private SuggestionProvider<S> suggestionsProvider;
-
     public RequiredArgumentBuilder(String name, com.mojang.brigadier.arguments.ArgumentType<T> type) {super(name, type);}
-
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {suggestionsProvider = provider; return this;}
     public SuggestionProvider<S> getSuggestionsProvider() {return suggestionsProvider;}
 }
