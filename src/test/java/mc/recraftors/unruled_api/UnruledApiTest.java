@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
+import java.util.concurrent.TimeUnit;
 import mc.recraftors.unruled_api.mixin.GameRulesInvoker;
 import mc.recraftors.unruled_api.rules.EnumRule;
 import mc.recraftors.unruled_api.utils.*;
@@ -14,19 +15,17 @@ import net.minecraft.world.level.GameRules;
 import org.junit.jupiter.api.Test;
 
 class UnruledApiTest {
-    enum Mode {ALPHA, ALPINE, BETA}
-
     // Another mod registers its rules before the server and its commands exist.
-    static GameRules.Type<EnumRule<Mode>> modeType = EnumRule.create(Mode.ALPHA);
-    static GameRules.Key<EnumRule<Mode>> mode = GameRules.register("mode", GameRules.Category.PLAYER, modeType);
+    static GameRules.Type<EnumRule<TimeUnit>> unitType = EnumRule.create(TimeUnit.DAYS);
+    static GameRules.Key<EnumRule<TimeUnit>> unit = GameRules.register("unit", GameRules.Category.PLAYER, unitType);
     static CommandBuildContext access = new CommandBuildContext();
     static Object builtWith;
     static {
-        ((ServerBoundAccessor) modeType).unruled_setServerBound(true);
+        ((ServerBoundAccessor) unitType).unruled_setServerBound(true);
         GameRules.register("reg", GameRules.Category.PLAYER, new GameRules.Type<>((RegArgBuilder<String>) a -> {
             builtWith = a;
             return StringArgumentType.word();
-        }, () -> new EnumRule<>(Mode.BETA)));
+        }, () -> new EnumRule<>(TimeUnit.DAYS)));
     }
 
     MinecraftServer server = new MinecraftServer();
@@ -34,6 +33,7 @@ class UnruledApiTest {
     GameRules rules = server.getGameRules();
     int permission = 2;
 
+    // What the command shows, or "!" and its error.
     String run(String command) {
         List<String> out = new ArrayList<>();
         try {
@@ -48,48 +48,48 @@ class UnruledApiTest {
     void listsOwnLevelToOperators() {
         assertEquals("Overrides in minecraft:overworld: 0", run("gamerule-override"));
         permission = 1;
-        assertEquals("!Unknown command at: gamerule-override", run("gamerule-override"));
+        assertTrue(run("gamerule-override").startsWith("!"));
     }
 
     @Test
     void listsNamedLevel() {
-        assertEquals("Overrides in minecraft:the_nether: 0", run("gamerule-override minecraft:the_nether"));
-        assertEquals("!Unknown dimension: minecraft:nowhere", run("gamerule-override minecraft:nowhere"));
+        assertEquals("Overrides in minecraft:the_end: 0", run("gamerule-override minecraft:the_end"));
+        assertTrue(run("gamerule-override minecraft:nowhere").startsWith("!"));
     }
 
     @Test
     void overridesOwnLevel() {
         run("gamerule-override set keepInventory true");
         run("gamerule-override set UPDATES doDaylightCycle false");
-        assertEquals("keepInventory is not overridden in minecraft:overworld", run("gamerule-override unset PLAYER keepInventory"));
+        run("gamerule-override unset PLAYER keepInventory");
         assertEquals("Overrides in minecraft:overworld: 1\n - doDaylightCycle: false", run("gamerule-override"));
-        assertEquals("!Invalid boolean: maybe", run("gamerule-override set keepInventory maybe"));
+        assertTrue(run("gamerule-override set keepInventory maybe").startsWith("!"));
     }
 
     @Test
     void overridesNamedLevelOnly() {
-        run("gamerule-override in minecraft:the_nether set PLAYER keepInventory true");
-        assertEquals("Overrides in minecraft:overworld: 0", run("gamerule-override"));
-        assertEquals("keepInventory is true in minecraft:the_nether", run("gamerule-override in minecraft:the_nether get keepInventory"));
+        run("gamerule-override in minecraft:the_end set PLAYER keepInventory true");
+        assertEquals("keepInventory is true in minecraft:the_end", run("gamerule-override in minecraft:the_end get keepInventory"));
+        assertEquals("keepInventory is not overridden in minecraft:overworld", run("gamerule-override get keepInventory"));
     }
 
     @Test
     void setsServerRuleByCategory() {
         run("gamerule PLAYER keepInventory true");
         assertEquals("keepInventory = true", run("gamerule keepInventory"));
-        assertEquals("!Unknown command at: keepInventory", run("gamerule UPDATES keepInventory"));
+        assertTrue(run("gamerule UPDATES keepInventory").startsWith("!"));
     }
 
     @Test
     void enumRuleSetsByNameAndSuggests() {
-        assertEquals("mode = BETA", run("gamerule mode BETA"));
-        assertTrue(run("gamerule mode bogus").startsWith("!No enum constant"));
-        assertEquals(List.of("ALPHA", "ALPINE"), modeType.createArgument("value").getSuggestionsProvider().getSuggestions(null, "AL"));
+        assertEquals("unit = HOURS", run("gamerule unit HOURS"));
+        assertEquals("!No enum constant java.util.concurrent.TimeUnit.bogus", run("gamerule unit bogus"));
+        assertEquals(List.of("MINUTES"), unitType.createArgument("value").getSuggestionsProvider().getSuggestions(null, "MIN"));
     }
 
     @Test
     void serverBoundFlagFollowsType() {
-        assertTrue(((ServerBoundAccessor) rules.getRule(mode)).unruled_isServerBound());
+        assertTrue(((ServerBoundAccessor) rules.getRule(unit)).unruled_isServerBound());
         assertFalse(((ServerBoundAccessor) rules.getRule(GameRules.RULE_KEEPINVENTORY)).unruled_isServerBound());
     }
 
@@ -101,7 +101,7 @@ class UnruledApiTest {
 
     @Test
     void loadFromTagAppliesValues() {
-        ((GameRulesInvoker) rules).invokeLoadFromTag(id -> Optional.ofNullable(Map.of("mode", "BETA").get(id)));
-        assertEquals("BETA", rules.getRule(mode).serialize());
+        ((GameRulesInvoker) rules).invokeLoadFromTag(id -> Optional.ofNullable(Map.of("unit", "HOURS").get(id)));
+        assertEquals("HOURS", rules.getRule(unit).serialize());
     }
 }

@@ -22,8 +22,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Adds each visited rule's nodes to the aggregators: its category subcommand, and its override get,
- * set and unset for the source's level and ("in-") for the "dimension" argument's one.
+ * Adds each rule's category subcommand and override get, set and unset nodes to the aggregators.
  */
 @Mixin(targets = "net.minecraft.server.commands.GameRuleCommand$1")
 public abstract class GameRuleCommandVisitorMixin {
@@ -47,22 +46,18 @@ public abstract class GameRuleCommandVisitorMixin {
             (first, next) -> builder -> next.aggregate(first.aggregate(builder)));
     }
 
-    /**
-     * Shows the rule's override after the verb; returns 0 when there was and is none.
-     */
     @Unique
     private static <T extends GameRules.Value<T>> int unruled_override(CommandContext<CommandSourceStack> context,
-        boolean own, String verb, GameRules.Key<T> key, GameRules.Type<T> type
-    ) throws CommandSyntaxException {
+        boolean own, String verb, GameRules.Key<T> key, GameRules.Type<T> type) throws CommandSyntaxException {
         var world = own ? context.getSource().getLevel() : DimensionArgument.getDimension(context, "dimension");
         var overrides = ((IGameruleOverridesProvider)world).unruled_getOverridesManager();
         T old = overrides.get(key);
+        if (verb.equals("unset")) overrides.unset(key);
         if (verb.equals("set")) {
             T value = type.createRule();
             value.setFromArgument(context, "value");
             overrides.set(key, value);
         }
-        if (verb.equals("unset")) overrides.unset(key);
         T value = overrides.get(key);
         Object[] args = {key.getId(), world.dimension().location(), value == null ? "" : value.serialize()};
         String lang = value == null ? "missing" : "get";

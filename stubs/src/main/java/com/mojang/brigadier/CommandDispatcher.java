@@ -15,10 +15,10 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source, new java.util.HashMap<>());
-        ArgumentBuilder<S, ?> node = root;
+        LiteralArgumentBuilder<S> node = root;
         for (String word : input.split(" ")) {
-            ArgumentBuilder<S, ?> parent = node;
-            for (ArgumentBuilder<S, ?> child : parent.children) if (node == parent && child.requirement.test(source)) {
+            LiteralArgumentBuilder<S> parent = node;
+            for (LiteralArgumentBuilder<S> child : parent.children) if (node == parent && child.requirement.test(source)) {
                 if (child.type != null) context.arguments().put(child.name, child.type.parse(word));
                 if (child.type != null || child.name.equals(word)) node = child;
             }

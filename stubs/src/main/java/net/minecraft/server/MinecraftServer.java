@@ -1,7 +1,6 @@
 // Stands in for Minecraft's dedicated server, with its console.
 package net.minecraft.server;
 
-import java.io.*;
 import java.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.resources.ResourceKey;
@@ -10,19 +9,17 @@ import net.minecraft.world.level.GameRules;
 
 public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
-    private final List<ServerLevel> levels = new ArrayList<>();
-    public MinecraftServer() {for (String id : List.of("overworld", "the_nether", "the_end")) levels.add(new ServerLevel(new ResourceKey("minecraft:" + id)));}
+    private final List<ServerLevel> levels = List.of("overworld", "the_nether", "the_end").stream().map(id -> new ServerLevel(new ResourceKey("minecraft:" + id))).toList();
     public GameRules getGameRules() {return gameRules;}
     public ServerLevel overworld() {return levels.get(0);}
     public ServerLevel getLevel(ResourceKey key) {return levels.stream().filter(level -> level.dimension().equals(key)).findAny().orElse(null);}
 
     // The console: runs each line of stdin as an operator in the overworld.
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         MinecraftServer server = new MinecraftServer();
         Commands commands = new Commands(new CommandBuildContext());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) try {
-            commands.getDispatcher().execute(line, new CommandSourceStack(server, server.overworld(), 4, System.out::println));
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) try {
+            commands.getDispatcher().execute(in.nextLine(), new CommandSourceStack(server, server.overworld(), 4, System.out::println));
         } catch (Exception e) {
             System.out.println("Error: " + e.getMessage());
         }

@@ -1,9 +1,9 @@
-// Stands in for Brigadier's RequiredArgumentBuilder.
+// Stands in for Brigadier's RequiredArgumentBuilder, here a node that parses its word.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
-public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
+public class RequiredArgumentBuilder<S, T> extends LiteralArgumentBuilder<S> {
     private SuggestionProvider<S> suggestionsProvider;
     public RequiredArgumentBuilder(String name, com.mojang.brigadier.arguments.ArgumentType<T> type) {super(name, type);}
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {suggestionsProvider = provider; return this;}
