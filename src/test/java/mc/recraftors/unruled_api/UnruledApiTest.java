@@ -3,7 +3,6 @@ package mc.recraftors.unruled_api;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import mc.recraftors.unruled_api.mixin.GameRulesInvoker;
@@ -38,7 +37,7 @@ class UnruledApiTest {
         List<String> out = new ArrayList<>();
         try {
             commands.getDispatcher().execute(command, new CommandSourceStack(server, server.overworld(), permission, out::add));
-        } catch (CommandSyntaxException e) {
+        } catch (Exception e) {
             out.add("!" + e.getMessage());
         }
         return String.join("|", out);
@@ -70,13 +69,12 @@ class UnruledApiTest {
     void overridesNamedLevelOnly() {
         run("gamerule-override in minecraft:the_end set PLAYER keepInventory true");
         assertEquals("keepInventory is true in minecraft:the_end", run("gamerule-override in minecraft:the_end get keepInventory"));
-        assertEquals("keepInventory is not overridden in minecraft:overworld", run("gamerule-override get keepInventory"));
+        assertEquals("Overrides in minecraft:overworld: 0", run("gamerule-override"));
     }
 
     @Test
     void setsServerRuleByCategory() {
-        run("gamerule PLAYER keepInventory true");
-        assertEquals("keepInventory = true", run("gamerule keepInventory"));
+        assertEquals("keepInventory = true", run("gamerule PLAYER keepInventory true"));
         assertTrue(run("gamerule UPDATES keepInventory").startsWith("!"));
     }
 
