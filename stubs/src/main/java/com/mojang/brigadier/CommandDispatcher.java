@@ -1,4 +1,4 @@
-// Stands in for Brigadier's CommandDispatcher: runs a line of space-separated words.
+// Stands in for Brigadier's CommandDispatcher; a command is space-separated words.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

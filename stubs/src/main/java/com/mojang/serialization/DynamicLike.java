@@ -1,4 +1,4 @@
-// Stands in for DataFixerUpper's DynamicLike: a tag's values by key.
+// Stands in for DataFixerUpper's DynamicLike.
 package com.mojang.serialization;
 
 public interface DynamicLike<T> {

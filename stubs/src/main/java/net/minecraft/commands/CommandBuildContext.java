@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CommandBuildContext, the registry access.
+// Stands in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public class CommandBuildContext {}

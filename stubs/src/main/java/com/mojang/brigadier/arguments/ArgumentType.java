@@ -1,4 +1,4 @@
-// Stands in for Brigadier's ArgumentType: parses one word.
+// Stands in for Brigadier's ArgumentType.
 package com.mojang.brigadier.arguments;
 
 public interface ArgumentType<T> {

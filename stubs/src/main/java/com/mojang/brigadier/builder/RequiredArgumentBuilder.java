@@ -1,4 +1,4 @@
-// Stands in for Brigadier's RequiredArgumentBuilder, here a node that parses its word.
+// Stands in for Brigadier's RequiredArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.suggestion.SuggestionProvider;

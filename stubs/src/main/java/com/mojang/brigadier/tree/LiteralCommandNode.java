@@ -1,4 +1,4 @@
-// Stands in for Brigadier's LiteralCommandNode; the builders are the tree here.
+// Stands in for Brigadier's LiteralCommandNode.
 package com.mojang.brigadier.tree;
 
 public class LiteralCommandNode<S> {}

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's GameRules, with two vanilla boolean rules.
+// Stands in for Minecraft's GameRules.
 package net.minecraft.world.level;
 
 import java.util.*;
