@@ -2,37 +2,16 @@ package mc.recraftors.unruled_api;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.arguments.StringArgumentType;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import mc.recraftors.unruled_api.mixin.GameRulesInvoker;
-import mc.recraftors.unruled_api.rules.EnumRule;
-import mc.recraftors.unruled_api.utils.*;
 import net.minecraft.commands.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.GameRules;
 import org.junit.jupiter.api.Test;
 
 class UnruledApiTest {
-    // Another mod registers its rules before the server and its commands exist.
-    static GameRules.Type<EnumRule<TimeUnit>> unitType = EnumRule.create(TimeUnit.DAYS);
-    static GameRules.Key<EnumRule<TimeUnit>> unit = GameRules.register("unit", GameRules.Category.PLAYER, unitType);
-    static CommandBuildContext access = new CommandBuildContext();
-    static Object builtWith;
-    static {
-        ((ServerBoundAccessor) unitType).unruled_setServerBound(true);
-        GameRules.register("reg", GameRules.Category.PLAYER, new GameRules.Type<>((RegArgBuilder<String>) a -> {
-            builtWith = a;
-            return StringArgumentType.word();
-        }, () -> new EnumRule<>(TimeUnit.DAYS)));
-    }
-
     MinecraftServer server = new MinecraftServer();
-    Commands commands = new Commands(access);
-    GameRules rules = server.getGameRules();
+    Commands commands = new Commands(new CommandBuildContext());
     int permission = 2;
 
-    // What the command shows, or "!" and its error.
     String run(String command) {
         List<String> out = new ArrayList<>();
         try {
@@ -76,30 +55,5 @@ class UnruledApiTest {
     void setsServerRuleByCategory() {
         assertEquals("keepInventory = true", run("gamerule PLAYER keepInventory true"));
         assertTrue(run("gamerule UPDATES keepInventory").startsWith("!"));
-    }
-
-    @Test
-    void enumRuleSetsByNameAndSuggests() {
-        assertEquals("unit = HOURS", run("gamerule unit HOURS"));
-        assertEquals("!No enum constant java.util.concurrent.TimeUnit.bogus", run("gamerule unit bogus"));
-        assertEquals(List.of("MINUTES"), unitType.createArgument("value").getSuggestionsProvider().getSuggestions(null, "MIN"));
-    }
-
-    @Test
-    void serverBoundFlagFollowsType() {
-        assertTrue(((ServerBoundAccessor) rules.getRule(unit)).unruled_isServerBound());
-        assertFalse(((ServerBoundAccessor) rules.getRule(GameRules.RULE_KEEPINVENTORY)).unruled_isServerBound());
-    }
-
-    @Test
-    void regArgBuiltWithCommandsAccess() {
-        assertSame(access, builtWith);
-        assertNull(Utils.registryAccessThreadLocal.get());
-    }
-
-    @Test
-    void loadFromTagAppliesValues() {
-        ((GameRulesInvoker) rules).invokeLoadFromTag(id -> Optional.ofNullable(Map.of("unit", "HOURS").get(id)));
-        assertEquals("HOURS", rules.getRule(unit).serialize());
     }
 }

@@ -21,9 +21,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Adds each rule's category subcommand and override get, set and unset nodes to the aggregators.
- */
 @Mixin(targets = "net.minecraft.server.commands.GameRuleCommand$1")
 public abstract class GameRuleCommandVisitorMixin {
     @Inject(method = "visit", at = @At("TAIL"))

@@ -8,7 +8,4 @@ import net.minecraft.commands.CommandBuildContext;
 
 public interface RegArgBuilder<T> extends Supplier<ArgumentType<?>> {
     ArgumentType<T> build(CommandBuildContext access);
-
-    @Override
-    default ArgumentType<?> get() {return build(Utils.registryAccessThreadLocal.get());}
 }

@@ -7,5 +7,4 @@ public class RequiredArgumentBuilder<S, T> extends LiteralArgumentBuilder<S> {
     private SuggestionProvider<S> suggestionsProvider;
     public RequiredArgumentBuilder(String name, com.mojang.brigadier.arguments.ArgumentType<T> type) {super(name, type);}
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {suggestionsProvider = provider; return this;}
-    public SuggestionProvider<S> getSuggestionsProvider() {return suggestionsProvider;}
 }
