@@ -51,9 +51,9 @@ public abstract class GameRuleCommandVisitorMixin {
         T old = overrides.get(key);
         if (verb.equals("unset")) overrides.unset(key);
         if (verb.equals("set")) {
-            T value = type.createRule();
-            value.setFromArgument(context, "value");
-            overrides.set(key, value);
+            T rule = type.createRule();
+            rule.setFromArgument(context, "value");
+            overrides.set(key, rule);
         }
         T value = overrides.get(key);
         Object[] args = {key.getId(), world.dimension().location(), value == null ? "" : value.serialize()};
