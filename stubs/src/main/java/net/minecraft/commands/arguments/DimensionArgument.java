@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 
 public class DimensionArgument {
-    public static ArgumentType<ResourceKey> dimension() {return ResourceKey::new;}
+    public static ArgumentType<ResourceKey> dimension() {return s -> new ResourceKey(s.contains(":") ? s : "minecraft:" + s);}
 
     public static ServerLevel getDimension(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         ResourceKey key = context.getArgument(name, ResourceKey.class);
