@@ -17,8 +17,9 @@ public class MixinClassLoader extends ClassLoader {
 
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
-            var url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (findLoadedClass(name) != null || url == null || !url.getProtocol().equals("file") || name.startsWith("launch."))
+            java.net.URL url;
+            if (findLoadedClass(name) != null || name.startsWith("launch.")
+                || (url = getParent().getResource(name.replace('.', '/') + ".class")) == null || !url.getProtocol().equals("file"))
                 return super.loadClass(name, resolve);
             try (var in = url.openStream()) {
                 if (transformer == null) boot();
