@@ -1,4 +1,4 @@
-// Stands in for the mod loader: defines classes from directories through Mixin's transformer.
+// Stands in for the mod loader.
 package launch;
 
 import java.io.*;
@@ -15,19 +15,17 @@ public class MixinClassLoader extends ClassLoader {
 
     public MixinClassLoader(ClassLoader parent) {super(parent);}
 
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        synchronized (getClassLoadingLock(name)) {
-            java.net.URL url;
-            if (findLoadedClass(name) != null || name.startsWith("launch.")
-                || (url = getParent().getResource(name.replace('.', '/') + ".class")) == null || !url.getProtocol().equals("file"))
-                return super.loadClass(name, resolve);
-            try (var in = url.openStream()) {
-                if (transformer == null) boot();
-                byte[] b = transformer.transformClassBytes(name, name, in.readAllBytes());
-                return defineClass(name, b, 0, b.length);
-            } catch (Exception e) {
-                throw new ClassNotFoundException(name, e);
-            }
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        java.net.URL url;
+        if (findLoadedClass(name) != null || name.startsWith("launch.")
+            || (url = getParent().getResource(name.replace('.', '/') + ".class")) == null || !url.getProtocol().equals("file"))
+            return super.loadClass(name, resolve);
+        try (var in = url.openStream()) {
+            if (transformer == null) boot();
+            byte[] b = transformer.transformClassBytes(name, name, in.readAllBytes());
+            return defineClass(name, b, 0, b.length);
+        } catch (Exception e) {
+            throw new ClassNotFoundException(name, e);
         }
     }
 

@@ -48,7 +48,7 @@ public abstract class GameRuleCommandVisitorMixin {
         boolean own, String verb, GameRules.Key<T> key, GameRules.Type<T> type) throws CommandSyntaxException {
         var world = own ? context.getSource().getLevel() : DimensionArgument.getDimension(context, "dimension");
         var overrides = ((IGameruleOverridesProvider)world).unruled_getOverridesManager();
-        T old = overrides.get(key);
+        int result = overrides.get(key) == null ? 0 : 1;
         if (verb.equals("unset")) overrides.unset(key);
         if (verb.equals("set")) {
             T rule = type.createRule();
@@ -57,10 +57,9 @@ public abstract class GameRuleCommandVisitorMixin {
         }
         T value = overrides.get(key);
         Object[] args = {key.getId(), world.dimension().location(), value == null ? "" : value.serialize()};
-        String lang = value == null ? "missing" : "get";
         LangFallbacks fallback = value == null ? LangFallbacks.OVERRIDE_MISSING : LangFallbacks.OVERRIDE_GET;
         context.getSource().sendSuccess(() ->
-            Component.translatableWithFallback("commands.gamerule_override." + lang, fallback.format(args), args), false);
-        return old == null && value == null ? 0 : 1;
+            Component.translatableWithFallback("commands.gamerule_override." + (value == null ? "missing" : "get"), fallback.format(args), args), false);
+        return value == null ? result : 1;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Brigadier's CommandDispatcher; a command is space-separated words.
+// Stands in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

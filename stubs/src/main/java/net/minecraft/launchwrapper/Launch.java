@@ -1,4 +1,4 @@
-// Stands in for LaunchWrapper's Launch, whose blackboard Mixin uses.
+// Stands in for LaunchWrapper's Launch.
 package net.minecraft.launchwrapper;
 
 public class Launch {

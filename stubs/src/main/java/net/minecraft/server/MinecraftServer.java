@@ -1,4 +1,4 @@
-// Stands in for Minecraft's dedicated server, with its console.
+// Stands in for Minecraft's dedicated server.
 package net.minecraft.server;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Brigadier's LiteralArgumentBuilder; the builders are the tree, literals first.
+// Stands in for Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Component; with no language, a text is its fallback.
+// Stands in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public record Component(String getString) {

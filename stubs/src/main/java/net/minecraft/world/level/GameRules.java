@@ -11,8 +11,10 @@ import net.minecraft.commands.*;
 
 public class GameRules {
     private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
-    public static final Key<BooleanValue> RULE_KEEPINVENTORY = register("keepInventory", Category.PLAYER, BooleanValue.create(false));
-    public static final Key<BooleanValue> RULE_DAYLIGHT = register("doDaylightCycle", Category.UPDATES, BooleanValue.create(true));
+    static {
+        register("keepInventory", Category.PLAYER, BooleanValue.create(false));
+        register("doDaylightCycle", Category.UPDATES, BooleanValue.create(true));
+    }
     private final Map<Key<?>, Value<?>> rules = new HashMap<>();
     public GameRules() {GAME_RULE_TYPES.forEach((key, type) -> rules.put(key, type.createRule()));}
     public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {GAME_RULE_TYPES.put(new Key<>(name, category), type); return new Key<>(name, category);}
