@@ -197,7 +197,7 @@ public abstract class GameRuleCommandMixin {
         context.getSource().sendSuccess(
             () -> Component.translatableWithFallback("commands.gamerule_override.list",
                 LangFallbacks.OVERRIDE_LIST.format(world.dimension().location(), set.size(), sb.toString()),
-                world.dimension(), set.size(), sb.toString()
+                world.dimension().location(), set.size(), sb.toString()
             ),
             false
         );
