@@ -42,7 +42,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class GameRuleCommandMixin {
     /**
      * Runs just before rule types are visited, so the builder and the aggregator map exist while
-     * the visit fills them. The shared ref passes the builder to finallizeOverridesCommand within
+     * the visit fills them. The shared ref passes the builder to finalizeOverridesCommand within
      * the same register call.
      */
     @Inject(
@@ -61,7 +61,7 @@ public abstract class GameRuleCommandMixin {
         LiteralArgumentBuilder<CommandSourceStack> builder = Commands.literal("gamerule-override")
             .requires(source -> source.hasPermission(2));
         ref.set(builder);
-        // A fresh map is made for each register call on this thread. finallizeOverridesCommand
+        // A fresh map is made for each register call on this thread. finalizeOverridesCommand
         // reads it back and then removes it.
         Utils.aggregatorsMap.set(new HashMap<>());
         builder.executes(GameRuleCommandMixin::unruled_listOverridesSimple); // list
@@ -83,7 +83,7 @@ public abstract class GameRuleCommandMixin {
             ")Lcom/mojang/brigadier/tree/LiteralCommandNode;"
         )
     )
-    private static LiteralCommandNode<CommandSourceStack> finallizeOverridesCommand(
+    private static LiteralCommandNode<CommandSourceStack> finalizeOverridesCommand(
         CommandDispatcher<CommandSourceStack> dispatcher,
         LiteralArgumentBuilder<CommandSourceStack> command,
         Operation<LiteralCommandNode<CommandSourceStack>> original,
