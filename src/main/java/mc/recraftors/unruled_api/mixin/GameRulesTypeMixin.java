@@ -55,14 +55,14 @@ public abstract class GameRulesTypeMixin<T extends GameRules.Value<T>> implement
     @SuppressWarnings("unchecked")
     @Inject(method = "createArgument(Ljava/lang/String;)Lcom/mojang/brigadier/builder/RequiredArgumentBuilder;",
         at = @At("RETURN"))
-    private void onArgumentHeadSpecialArgHandler(String name,
+    private void unruled_suggestEnumNames(String name,
         CallbackInfoReturnable<RequiredArgumentBuilder<CommandSourceStack, ?>> cir
     ) {
         if (this.argument instanceof EnumArgSupplier<?> supplier) {
             cir.getReturnValue().suggests(
-                (context, builder1) -> SharedSuggestionProvider.suggest(
+                (context, builder) -> SharedSuggestionProvider.suggest(
                 EnumRule.getEnumNames(supplier.unruled_getTargetClass()),
-                    builder1
+                    builder
                 )
             );
         }
