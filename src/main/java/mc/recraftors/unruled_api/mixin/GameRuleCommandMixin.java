@@ -177,8 +177,7 @@ public abstract class GameRuleCommandMixin {
     @Unique
     private static int unruled_listOverridesInWorld(CommandContext<CommandSourceStack> context)
     throws CommandSyntaxException {
-        ServerLevel world = DimensionArgument.getDimension(context, "dimension");
-        return unruled_listOverrides(context, world);
+        return unruled_listOverrides(context, DimensionArgument.getDimension(context, "dimension"));
     }
 
     /**
