@@ -17,7 +17,7 @@ public class GameRules {
     }
     private final Map<Key<?>, Value<?>> rules = new HashMap<>();
     public GameRules() {GAME_RULE_TYPES.forEach((key, type) -> rules.put(key, type.createRule()));}
-    public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {GAME_RULE_TYPES.put(new Key<>(name, category), type); return new Key<>(name, category);}
+    public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) {Key<T> key = new Key<>(name, category); GAME_RULE_TYPES.put(key, type); return key;}
     public static void visitGameRuleTypes(GameRuleTypeVisitor visitor) {GAME_RULE_TYPES.forEach((key, type) -> visitor.visit((Key) key, (Type) type));}
     public <T extends Value<T>> T getRule(Key<T> key) {return (T) rules.get(key);}
     private void loadFromTag(com.mojang.serialization.DynamicLike<?> tag) {rules.forEach((key, rule) -> tag.get(key.getId()).ifPresent(rule::deserialize));}
